@@ -1,0 +1,7 @@
+package exceptions;
+
+public class ConsoleMessage {
+
+    protected static final String pluginPrefix = "[Redye] ";
+
+}

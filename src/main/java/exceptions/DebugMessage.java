@@ -1,0 +1,16 @@
+package exceptions;
+
+import net.md_5.bungee.api.ChatColor;
+
+public class DebugMessage extends ConsoleMessage {
+
+    private static final boolean debugMode = false;
+
+    public DebugMessage(String debug) {
+    }
+
+    private String getDebugPrefix() {
+        return new String(pluginPrefix + ChatColor.AQUA + "[DEBUG] " + ChatColor.LIGHT_PURPLE);
+    }
+
+}
