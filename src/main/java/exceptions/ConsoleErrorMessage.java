@@ -6,18 +6,18 @@ import org.bukkit.ChatColor;
 public class ConsoleErrorMessage extends ConsoleMessage {
 
     public ConsoleErrorMessage(String mechanicName, String errorPath) {
-        String msg = new String(ChatColor.BOLD + "" + ChatColor.RED + "Error occured while enabling " + highlight(mechanicName) + ". Please check " + highlight(errorPath) + " in the config!");
+        String msg = ChatColor.BOLD + "" + ChatColor.RED + "Error occured while enabling " + highlight(mechanicName) + ". Please check " + highlight(errorPath) + " in the config!";
         Bukkit.getConsoleSender().sendMessage(pluginPrefix + msg);
     }
 
     public ConsoleErrorMessage(String mechanicName, String errorPath, String errorMsg) {
         this(mechanicName, errorPath);
-        String msg = new String(ChatColor.BOLD + "" + ChatColor.RED + "Specific Error Message: " + errorMsg);
+        String msg = ChatColor.BOLD + "" + ChatColor.RED + "Specific Error Message: " + errorMsg;
         Bukkit.getConsoleSender().sendMessage(pluginPrefix + msg);
     }
 
     public ConsoleErrorMessage(String errorMsg) {
-        String msg = new String(ChatColor.BOLD + "" + ChatColor.RED + errorMsg);
+        String msg = ChatColor.BOLD + "" + ChatColor.RED + errorMsg;
         Bukkit.getConsoleSender().sendMessage(pluginPrefix + msg);
     }
 

@@ -110,7 +110,7 @@ public class Redye extends JavaPlugin {
     }
 
     private HashSet<NamespacedKey> addTerracottaRecipes(boolean groupVanilla) {
-        String materialName = new String("TERRACOTTA");
+        String materialName = "TERRACOTTA";
         int inputMaterial = 8;
         String groupName = "redye_terracotta";
         if(groupVanilla) {
