@@ -111,108 +111,107 @@ public class Redye extends JavaPlugin {
 
     private HashSet<NamespacedKey> addTerracottaRecipes(boolean groupVanilla) {
         String materialName = "TERRACOTTA";
-        int inputMaterial = 8;
+        int amount = 8;
         String groupName = "redye_terracotta";
         if(groupVanilla) {
             groupName = "stained_terracotta";
         }
         HashSet<NamespacedKey> keys = new HashSet<>();
-        keys.addAll(addShapelessRecipesColors(materialName, inputMaterial, groupName));
-        keys.addAll(addShapelessRecipesUndyed(materialName, materialName, inputMaterial, groupName));
+        keys.addAll(addShapelessRecipesColors(materialName, amount, groupName));
+        keys.addAll(addShapelessRecipesUndyed(materialName, materialName, amount, groupName));
         return keys;
     }
 
     private HashSet<NamespacedKey> addGlazedTerracottaRecipes() {
         String materialName = "GLAZED_TERRACOTTA";
-        int inputMaterial = 1;
+        int amount = 1;
         String groupName = "redye_glazed_terracotta";
-        return addShapelessRecipesColors(materialName, inputMaterial, groupName);
+        return addShapelessRecipesColors(materialName, amount, groupName);
     }
 
     private HashSet<NamespacedKey> addGlassRecipes(boolean groupVanilla) {
         String materialName = "STAINED_GLASS";
-        int inputMaterial = 8;
+        int amount = 8;
         String undyedMaterialName = "GLASS";
         String groupName = "redye_stained_glass";
         if(groupVanilla) {
             groupName = "stained_glass";
         }
         HashSet<NamespacedKey> keys = new HashSet<>();
-        keys.addAll(addShapelessRecipesColors(materialName, inputMaterial, groupName));
-        keys.addAll(addShapelessRecipesUndyed(materialName, undyedMaterialName, inputMaterial, groupName));
+        keys.addAll(addShapelessRecipesColors(materialName, amount, groupName));
+        keys.addAll(addShapelessRecipesUndyed(materialName, undyedMaterialName, amount, groupName));
         return keys;
     }
 
     private HashSet<NamespacedKey> addGlassPaneRecipes(boolean groupVanilla) {
         String materialName = "STAINED_GLASS_PANE";
-        int inputMaterial = 8;
+        int amount = 8;
         String undyedMaterialName = "GLASS_PANE";
         String groupName = "redye_stained_glass_pane";
         if(groupVanilla) {
             groupName = "stained_glass_pane";
         }
         HashSet<NamespacedKey> keys = new HashSet<>();
-        keys.addAll(addShapelessRecipesColors(materialName, inputMaterial, groupName));
-        keys.addAll(addShapelessRecipesUndyed(materialName, undyedMaterialName, inputMaterial, "redye_glass_pane"));
-        keys.addAll(addShapelessRecipesUndyedToColor(undyedMaterialName, materialName, inputMaterial, groupName));
+        keys.addAll(addShapelessRecipesColors(materialName, amount, groupName));
+        keys.addAll(addShapelessRecipesUndyed(materialName, undyedMaterialName, amount, "redye_glass_pane"));
+        keys.addAll(addShapelessRecipesUndyedToColor(undyedMaterialName, materialName, amount, groupName));
         return keys;
     }
 
     private HashSet<NamespacedKey> addConcreteRecipes() {
         String materialName = "CONCRETE";
-        int inputMaterial = 8;
+        int amount = 8;
         String groupName = "redye_concrete";
-        return addShapelessRecipesColors(materialName, inputMaterial, groupName);
+        return addShapelessRecipesColors(materialName, amount, groupName);
     }
 
     private HashSet<NamespacedKey> addConcretePowderRecipes(boolean groupVanilla) {
         String materialName = "CONCRETE_POWDER";
-        int inputMaterial = 8;
+        int amount = 8;
         String groupName = "redye_concrete_powder";
         if(groupVanilla) {
             groupName = "concrete_powder";
         }
-        return addShapelessRecipesColors(materialName, inputMaterial, groupName);
+        return addShapelessRecipesColors(materialName, amount, groupName);
     }
 
     private HashSet<NamespacedKey> addWoolRecipes(boolean groupVanilla) {
         String materialName = "WOOL";
-        int inputMaterial = 1;
+        int amount = 1;
         String groupName = "redye_wool";
         if(groupVanilla) {
             groupName = "wool";
         }
-        return addShapelessRecipesColors(materialName, inputMaterial, true, groupName);
+        return addShapelessRecipesColors(materialName, amount, true, groupName);
     }
 
     private HashSet<NamespacedKey> addCarpetRecipes(boolean groupVanilla) {
         String materialName = "CARPET";
-        int inputMaterial = 3;
+        int amount = 3;
         String groupName = "redye_carpet";
         if(groupVanilla) {
             groupName = "carpet";
         }
-        return addShapelessRecipesColors(materialName, inputMaterial, groupName);
+        return addShapelessRecipesColors(materialName, amount, groupName);
     }
 
-    private HashSet<NamespacedKey> addShapelessRecipesColors(String materialName, int inputMaterial, String groupName) {
-        return addShapelessRecipesColors(materialName, inputMaterial, false, groupName);
+    private HashSet<NamespacedKey> addShapelessRecipesColors(String materialName, int amount, String groupName) {
+        return addShapelessRecipesColors(materialName, amount, false, groupName);
     }
 
-    private HashSet<NamespacedKey> addShapelessRecipesColors(String materialName, int inputMaterial, boolean isWool, String groupName) {
+    private HashSet<NamespacedKey> addShapelessRecipesColors(String materialName, int amount, boolean isWool, String groupName) {
         HashSet<NamespacedKey> keys = new HashSet<>();
-        int i = inputMaterial;
         for(String color : Colors.getColorMap().keySet()) {
             for(String materialColor : Colors.getColorMap().keySet()) {
                 if(color.equals(materialColor) || (isWool && materialColor.equals("WHITE_"))) {
                     continue;
                 }
                 String coloredMaterialName = materialColor + materialName;
-                NamespacedKey key = new NamespacedKey(this, color + coloredMaterialName + i);
-                ItemStack result = new ItemStack(Material.valueOf(color + materialName), i);
+                NamespacedKey key = new NamespacedKey(this, color + coloredMaterialName + amount);
+                ItemStack result = new ItemStack(Material.valueOf(color + materialName), amount);
                 ShapelessRecipe recipe = new ShapelessRecipe(key, result);
                 recipe.addIngredient(Colors.getColorMap().get(color));
-                recipe.addIngredient(i, Material.valueOf(coloredMaterialName));
+                recipe.addIngredient(amount, Material.valueOf(coloredMaterialName));
                 recipe.setGroup(groupName);
                 Bukkit.getServer().addRecipe(recipe);
                 keys.add(key);
@@ -221,16 +220,15 @@ public class Redye extends JavaPlugin {
         return keys;
     }
 
-    private HashSet<NamespacedKey> addShapelessRecipesUndyed(String materialName, String undyedMaterialName, int inputMaterial, String groupName) {
+    private HashSet<NamespacedKey> addShapelessRecipesUndyed(String materialName, String undyedMaterialName, int amount, String groupName) {
         HashSet<NamespacedKey> keys = new HashSet<>();
-        int i = inputMaterial;
         for(String color : Colors.getColorMap().keySet()) {
             String coloredMaterialName = color + materialName;
-            NamespacedKey key = new NamespacedKey(this, "NEUTRAL_" + coloredMaterialName + i);
-            ItemStack result = new ItemStack(Material.valueOf(undyedMaterialName), i);
+            NamespacedKey key = new NamespacedKey(this, "NEUTRAL_" + coloredMaterialName + amount);
+            ItemStack result = new ItemStack(Material.valueOf(undyedMaterialName), amount);
             ShapelessRecipe recipe = new ShapelessRecipe(key, result);
             recipe.addIngredient(neutralMaterialMid);
-            recipe.addIngredient(i, Material.valueOf(coloredMaterialName));
+            recipe.addIngredient(amount, Material.valueOf(coloredMaterialName));
             recipe.setGroup(groupName);
             Bukkit.getServer().addRecipe(recipe);
             keys.add(key);
@@ -238,16 +236,15 @@ public class Redye extends JavaPlugin {
         return keys;
     }
 
-    private HashSet<NamespacedKey> addShapelessRecipesUndyedToColor(String undyedMaterialName, String materialName, int inputMaterial, String groupName) {
+    private HashSet<NamespacedKey> addShapelessRecipesUndyedToColor(String undyedMaterialName, String materialName, int amount, String groupName) {
         HashSet<NamespacedKey> keys = new HashSet<>();
-        int i = inputMaterial;
         for(String color : Colors.getColorMap().keySet()) {
             String coloredMaterialName = color + materialName;
-            NamespacedKey key = new NamespacedKey(this, undyedMaterialName + color + i);
-            ItemStack result = new ItemStack(Material.valueOf(coloredMaterialName), i);
+            NamespacedKey key = new NamespacedKey(this, undyedMaterialName + color + amount);
+            ItemStack result = new ItemStack(Material.valueOf(coloredMaterialName), amount);
             ShapelessRecipe recipe = new ShapelessRecipe(key, result);
             recipe.addIngredient(Colors.getColorMap().get(color));
-            recipe.addIngredient(i, Material.valueOf(undyedMaterialName));
+            recipe.addIngredient(amount, Material.valueOf(undyedMaterialName));
             recipe.setGroup(groupName);
             Bukkit.getServer().addRecipe(recipe);
             keys.add(key);
