@@ -24,7 +24,7 @@ public class Redye extends JavaPlugin {
     public static final String recipeBookLoginConfigName = "add_recipes_on_login";
     public static final String recipeBookGroupVanillaConfigName = "group_recipes_with_vanilla";
 
-    private Material neutralMaterialMid;
+    private Material neutralMaterial;
 
 
     public void onEnable() {
@@ -41,7 +41,7 @@ public class Redye extends JavaPlugin {
                 getLogger().warning(neutralMaterialConfigName + " was no valid material name. Used ICE instead.");
                 testMaterial = Material.ICE;
             }
-            this.neutralMaterialMid = testMaterial;
+            this.neutralMaterial = testMaterial;
         }
 
         // get recipe book settings
@@ -227,7 +227,7 @@ public class Redye extends JavaPlugin {
             NamespacedKey key = new NamespacedKey(this, "NEUTRAL_" + coloredMaterialName + amount);
             ItemStack result = new ItemStack(Material.valueOf(undyedMaterialName), amount);
             ShapelessRecipe recipe = new ShapelessRecipe(key, result);
-            recipe.addIngredient(neutralMaterialMid);
+            recipe.addIngredient(neutralMaterial);
             recipe.addIngredient(amount, Material.valueOf(coloredMaterialName));
             recipe.setGroup(groupName);
             Bukkit.getServer().addRecipe(recipe);
